@@ -1,0 +1,110 @@
+package com.zalviria.apps.UI.Main.Home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalviria.apps.Adapter.HuWaiAdapter;
+import com.zalviria.apps.NetWork.respond.JianZhiData;
+import com.zalviria.apps.R;
+import com.zalviria.apps.UI.Basic.BasicActivity;
+import com.zalviria.apps.UI.Main.Publication.PaiDanInfoActivity;
+
+import f.f.b.e_2;
+
+import i.c0;
+import i.e0;
+import i.f_2;
+import i.g0;
+import i.g_2;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PaiDanActivity extends BasicActivity {
+    private TextView tv_title;
+    private RecyclerView rv_tuijian;
+
+    private ArrayList<JianZhiData.DjListDTO> datas=new ArrayList<JianZhiData.DjListDTO>();;
+    private HuWaiAdapter newAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_jian_zhi);
+        String title = getIntent().getStringExtra("title");
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        tv_title = findViewById(R.id.tv_title);
+        rv_tuijian = findViewById(R.id.rv_tuijian);
+        tv_title.setText(title);
+        initAdapter();
+        getJianShenInfo();
+    }
+
+    private void getJianShenInfo() {
+        c0 okHttpClient = new c0();
+        e0.a  request = new e0.a();
+        request.b();
+        request.h("http://dog.hotbuybuy.com/api/dog/list/1/0");
+        okHttpClient.b(request.a()).l(new g_2() {
+            @Override
+            public void onFailure(final f_2 call, IOException e) {
+                showToast(e.toString());
+            }
+
+            @Override
+            public void onResponse(final f_2 call, final g0 response) throws IOException {
+                String data=response.a().o();
+
+
+                Type type =new f.f.b.x.a<JianZhiData>(){}.getType();
+                JianZhiData newsInfo = new e_2().j(data, type);
+                List<JianZhiData.DjListDTO> djListDTO= newsInfo.getDjList();
+                for (JianZhiData.DjListDTO infoDataBean : djListDTO) {
+                    datas.add(infoDataBean);
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        newAdapter.setDatas(datas);
+                   }
+                });
+
+
+            }
+        });
+    }
+
+
+    private void initAdapter(){
+
+        //新增适配器
+        rv_tuijian.setLayoutManager(new LinearLayoutManager(this));
+        newAdapter=new HuWaiAdapter(this, new HuWaiAdapter.OnItemClickListener(){
+            @Override
+            public void onClick(int position, View view){
+                startActivity(new Intent(PaiDanActivity.this, PaiDanInfoActivity.class)
+                        .putExtra("name",datas.get(position).getJobname())
+                        .putExtra("money",datas.get(position).getMoney())
+                        .putExtra("address",datas.get(position).getFullAddress())
+                        .putExtra("text",datas.get(position).getCompanyDesc())
+                        .putExtra("nike_name",datas.get(position).getTitleDesc())
+                );
+            }
+        });
+        rv_tuijian.setAdapter(newAdapter);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.iv_back) {
+            finish();
+        }
+    }
+}
