@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalviria.apps.NetWork.respond.HomeData;
 import com.zalviria.apps.R;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-public class HomeDownAdapter extends RecyclerView.g_2<HomeDownAdapter.ViewHolder> {
+public class HomeDownAdapter extends RecyclerView.Adapter<HomeDownAdapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<HomeData.DataBean.ListBean> datas = new ArrayList<>();
@@ -36,7 +36,7 @@ public class HomeDownAdapter extends RecyclerView.g_2<HomeDownAdapter.ViewHolder
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(ViewHolder holder, final int i) {
-        c_2.t(context).u(datas.get(i).getOriginal()).t0(holder.iv_pic);
+        Glide.with(context).load(datas.get(i).getOriginal()).into(holder.iv_pic);
         holder.tv_name.setText(datas.get(i).getGoodsName());
         holder.tv_title.setText(datas.get(i).getBuyCount() + "人付款");
         holder.tv_money.setText("￥" + datas.get(i).getMoney() + " ");
@@ -56,7 +56,7 @@ public class HomeDownAdapter extends RecyclerView.g_2<HomeDownAdapter.ViewHolder
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView iv_pic;
         TextView tv_name;
         TextView tv_title;

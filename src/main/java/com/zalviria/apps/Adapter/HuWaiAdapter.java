@@ -16,7 +16,7 @@ import com.zalviria.apps.R;
 
 import java.util.ArrayList;
 
-public class HuWaiAdapter extends RecyclerView.g_2<HuWaiAdapter.ViewHolder> {
+public class HuWaiAdapter extends RecyclerView.Adapter<HuWaiAdapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<JianZhiData.DjListDTO> datas = new ArrayList<>();
@@ -56,7 +56,7 @@ public class HuWaiAdapter extends RecyclerView.g_2<HuWaiAdapter.ViewHolder> {
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView    tv_name;
         TextView    tv_jiage;
         TextView    tv_gongshi;

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a;
+import androidx.viewpager.widget.PagerAdapter;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-public class ImageScrollAdapter extends a {
+public class ImageScrollAdapter extends PagerAdapter {
 
     private ArrayList<String> imags;
     private Context mContext;
@@ -30,7 +30,7 @@ public class ImageScrollAdapter extends a {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(mContext);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        c_2.t(mContext).u(imags.get(position)).t0(imageView);
+        Glide.with(mContext).load(imags.get(position)).into(imageView);
         container.addView(imageView);
         return imageView;
     }

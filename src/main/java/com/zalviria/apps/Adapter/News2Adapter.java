@@ -15,7 +15,7 @@ import com.zalviria.apps.R;
 
 import java.util.ArrayList;
 
-public class News2Adapter extends RecyclerView.g_2<News2Adapter.ViewHolder> {
+public class News2Adapter extends RecyclerView.Adapter<News2Adapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<GetHkaListData.ResultBean.DataBean> datas = new ArrayList<>();
@@ -56,7 +56,7 @@ public class News2Adapter extends RecyclerView.g_2<News2Adapter.ViewHolder> {
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_id;
         TextView tv_name;
         TextView tv_class;

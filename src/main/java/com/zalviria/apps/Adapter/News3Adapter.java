@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalviria.apps.R;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class News3Adapter extends RecyclerView.g_2<News3Adapter.ViewHolder> {
+public class News3Adapter extends RecyclerView.Adapter<News3Adapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<HashMap<String, String>> datas = new ArrayList<>();
@@ -39,7 +39,7 @@ public class News3Adapter extends RecyclerView.g_2<News3Adapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, final int i) {
         if (!"".equals(datas.get(i).get("pic"))) {
-            c_2.t(context).u(datas.get(i).get("pic")).t0(holder.iv_pic);
+            Glide.with(context).load(datas.get(i).get("pic")).into(holder.iv_pic);
         }
         holder.tv_title.setText("" + datas.get(i).get("name"));
         holder.cl_tiyu.setOnClickListener(new View.OnClickListener() {
@@ -59,7 +59,7 @@ public class News3Adapter extends RecyclerView.g_2<News3Adapter.ViewHolder> {
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_title;
         TextView tv_date;
         TextView tv_author_name;

@@ -14,7 +14,7 @@ import com.zalviria.apps.R;
 
 import java.util.ArrayList;
 
-public class News4Adapter extends RecyclerView.g_2<News4Adapter.ViewHolder> {
+public class News4Adapter extends RecyclerView.Adapter<News4Adapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<String> datas = new ArrayList<>();
@@ -50,7 +50,7 @@ public class News4Adapter extends RecyclerView.g_2<News4Adapter.ViewHolder> {
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_text;
         LinearLayout ll_huanying;
         LinearLayout ll_benren;

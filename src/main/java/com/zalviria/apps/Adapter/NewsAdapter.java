@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalviria.apps.R;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class NewsAdapter extends RecyclerView.g_2<NewsAdapter.ViewHolder> {
+public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<HashMap<String, Object>> datas = new ArrayList<>();
@@ -38,7 +38,7 @@ public class NewsAdapter extends RecyclerView.g_2<NewsAdapter.ViewHolder> {
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(ViewHolder holder, final int i) {
-        c_2.t(context).u( datas.get(i).get("imgs")+"").t0(holder.iv_img);
+        Glide.with(context).load( datas.get(i).get("imgs")+"").into(holder.iv_img);
 
         holder.tv_name.setText(""+datas.get(i).get("name"));
         holder.cl_item.setOnClickListener(new View.OnClickListener() {
@@ -57,7 +57,7 @@ public class NewsAdapter extends RecyclerView.g_2<NewsAdapter.ViewHolder> {
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_name;
         ImageView iv_img;
         ConstraintLayout cl_item;

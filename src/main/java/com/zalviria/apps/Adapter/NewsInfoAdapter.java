@@ -14,7 +14,7 @@ import com.zalviria.apps.R;
 
 import java.util.ArrayList;
 
-public class NewsInfoAdapter extends RecyclerView.g_2<NewsInfoAdapter.ViewHolder> {
+public class NewsInfoAdapter extends RecyclerView.Adapter<NewsInfoAdapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<GetNewsData.DataBean> datas = new ArrayList<>();
@@ -47,7 +47,7 @@ public class NewsInfoAdapter extends RecyclerView.g_2<NewsInfoAdapter.ViewHolder
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
 
         private final TextView tv_yidu;

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalviria.apps.NetWork.respond.ShangPingData;
 import com.zalviria.apps.R;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-public class XiangMuAdapter extends RecyclerView.g_2<XiangMuAdapter.ViewHolder> {
+public class XiangMuAdapter extends RecyclerView.Adapter<XiangMuAdapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<ShangPingData.DataBean.ListBean> datas = new ArrayList<>();
@@ -36,7 +36,7 @@ public class XiangMuAdapter extends RecyclerView.g_2<XiangMuAdapter.ViewHolder> 
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(ViewHolder holder, final int i) {
-        c_2.t(context).u(datas.get(i).getOriginal()).t0(holder.iv_pic);
+        Glide.with(context).load(datas.get(i).getOriginal()).into(holder.iv_pic);
         holder.tv_title.setText(datas.get(i).getName());
         holder.tv_name.setText(datas.get(i).getBuyCount() + "人已购买");
         holder.tv_date.setText("￥" + datas.get(i).getMoney() + "元");
@@ -57,7 +57,7 @@ public class XiangMuAdapter extends RecyclerView.g_2<XiangMuAdapter.ViewHolder> 
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_title;
         TextView tv_name;
         TextView tv_date;

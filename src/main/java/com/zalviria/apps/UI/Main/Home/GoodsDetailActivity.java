@@ -32,13 +32,14 @@ import com.zalviria.apps.UI.View.ChoiceParameterDialog;
 import com.zalviria.apps.UI.View.MyCancelDialog;
 import com.zalviria.apps.UI.View.MyDialog;
 
-import f.f.b.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import i.c0;
-import i.e0;
-import i.f_2;
-import i.g0;
-import i.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -115,24 +116,24 @@ public class GoodsDetailActivity extends BasicActivity {
     }
 
     private void getData( String goodsId){
-        c0 okHttpClient = new c0();
-        e0.a  request = new e0.a();
-        request.b();
-        request.h("http://buyerapi.zofmall.com/wap/goods/goods?goodsId=" + goodsId);
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Request.Builder  request = new Request.Builder();
+        request.get();
+        request.url("http://buyerapi.zofmall.com/wap/goods/goods?goodsId=" + goodsId);
 
-        okHttpClient.b(request.a()).l(new g_2() {
+        okHttpClient.newCall(request.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(final f_2 call, IOException e) {
+            public void onFailure(final Call call, IOException e) {
                 showToast(e.toString());
             }
 
             @Override
-            public void onResponse(final f_2 call, final g0 response) throws IOException {
-                String data=response.a().o();
+            public void onResponse(final Call call, final Response response) throws IOException {
+                String data=response.body().string();
                 final ChangjiaInfoData.DataBean dataBean;
 
-                Type type =new f.f.b.x.a<ChangjiaInfoData>(){}.getType();
-                ChangjiaInfoData newsInfo = new e_2().j(data, type);
+                Type type =new TypeToken<ChangjiaInfoData>(){}.getType();
+                ChangjiaInfoData newsInfo = new Gson().fromJson(data, type);
                  dataBean= newsInfo.getData();
 
                 runOnUiThread(new Runnable() {
@@ -193,7 +194,7 @@ public class GoodsDetailActivity extends BasicActivity {
 
         ImageScrollAdapter imageScrollAdapter = new ImageScrollAdapter(this, pics);
         viewPager.setAdapter(imageScrollAdapter);
-        viewPager.setOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

@@ -15,10 +15,10 @@ import com.zalviria.apps.UI.Main.Publication.NoInfoActivity;
 import com.zalviria.apps.UI.View.MyCancelDialog;
 import com.zalviria.apps.UI.View.MyDialog;
 import com.youth.banner.Banner;
-import com.youth.banner.g.b;
-import com.youth.banner.h.a;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -94,19 +94,19 @@ public class HomeFragment extends BasicFragment {
         images.add("https://img-u-3.51miz.com/Templet/00/16/52/82/165282_ff342da9439b96238f9c04f756321115.jpg");
         images.add("https://photo.16pic.com/00/88/19/16pic_8819709_b.jpg");
         // 配置轮播图片、加载器与显示参数
-        banner.w(images);
-        banner.v(new GlideImageLoader());
-        banner.r(2);
-        banner.q(true);
-        banner.u(6000);
-        banner.x(6);
-        banner.y(new b() {
+        banner.setImages(images);
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setBannerStyle(2);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(6000);
+        banner.setIndicatorGravity(6);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
             }
         });
 
-        banner.A();
+        banner.start();
 
 
         return view;
@@ -187,11 +187,11 @@ public class HomeFragment extends BasicFragment {
     }
 
 
-    private class GlideImageLoader extends a {
+    private class GlideImageLoader extends ImageLoader {
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            c_2.t(context).t(path).t0(imageView);
+            Glide.with(context).load(path).into(imageView);
         }
     }
 }

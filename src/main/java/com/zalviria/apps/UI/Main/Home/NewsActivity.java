@@ -32,6 +32,7 @@ public class NewsActivity extends BasicActivity {
             public void onClick(int position, View view) {
             }
         });
+        rv_content.setAdapter(newsInfoAdapter);
     }
 
 
@@ -65,7 +66,7 @@ public class NewsActivity extends BasicActivity {
         initAdapter();
         getContent();
         srf_content.setColorSchemeColors(getResources().getColor(R.color.colorAccent));//设置颜色
-        srf_content.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        srf_content.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 showToast("\u5df2\u5237\u65b0");

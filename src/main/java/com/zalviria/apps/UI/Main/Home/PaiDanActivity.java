@@ -14,13 +14,14 @@ import com.zalviria.apps.R;
 import com.zalviria.apps.UI.Basic.BasicActivity;
 import com.zalviria.apps.UI.Main.Publication.PaiDanInfoActivity;
 
-import f.f.b.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import i.c0;
-import i.e0;
-import i.f_2;
-import i.g0;
-import i.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -48,23 +49,23 @@ public class PaiDanActivity extends BasicActivity {
     }
 
     private void getJianShenInfo() {
-        c0 okHttpClient = new c0();
-        e0.a  request = new e0.a();
-        request.b();
-        request.h("http://dog.hotbuybuy.com/api/dog/list/1/0");
-        okHttpClient.b(request.a()).l(new g_2() {
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Request.Builder  request = new Request.Builder();
+        request.get();
+        request.url("http://dog.hotbuybuy.com/api/dog/list/1/0");
+        okHttpClient.newCall(request.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(final f_2 call, IOException e) {
+            public void onFailure(final Call call, IOException e) {
                 showToast(e.toString());
             }
 
             @Override
-            public void onResponse(final f_2 call, final g0 response) throws IOException {
-                String data=response.a().o();
+            public void onResponse(final Call call, final Response response) throws IOException {
+                String data=response.body().string();
 
 
-                Type type =new f.f.b.x.a<JianZhiData>(){}.getType();
-                JianZhiData newsInfo = new e_2().j(data, type);
+                Type type =new TypeToken<JianZhiData>(){}.getType();
+                JianZhiData newsInfo = new Gson().fromJson(data, type);
                 List<JianZhiData.DjListDTO> djListDTO= newsInfo.getDjList();
                 for (JianZhiData.DjListDTO infoDataBean : djListDTO) {
                     datas.add(infoDataBean);

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -77,29 +77,29 @@ public class QitaActivity extends BasicActivity {
         mTabLayout.setupWithViewPager(mVpContent);
 
 
-        TabLayout.f_2 selectedTab = mTabLayout.v(mTabLayout.getSelectedTabPosition());
-        selectedTab.k(R.layout.item_tab);
-        TextView tv11 = (TextView) selectedTab.c().findViewById(R.id.tv_tab);
-        tv11.setText(selectedTab.f());
+        TabLayout.Tab selectedTab = mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition());
+        selectedTab.setCustomView(R.layout.item_tab);
+        TextView tv11 = (TextView) selectedTab.getCustomView().findViewById(R.id.tv_tab);
+        tv11.setText(selectedTab.getText());
         /**
          * 监听TabLayout的Item的选择状态，选中时换成自定义布局，非选中时还原
          */
-        mTabLayout.b(new TabLayout.c_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.f_2 tab) {
-                tab.k(R.layout.item_tab);
-                TextView textView = (TextView) tab.c().findViewById(R.id.tv_tab);
-                textView.setText(tab.f().toString());
-                position = tab.e();
+            public void onTabSelected(TabLayout.Tab tab) {
+                tab.setCustomView(R.layout.item_tab);
+                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
+                textView.setText(tab.getText().toString());
+                position = tab.getPosition();
             }
 
             @Override
-            public void onTabUnselected(TabLayout.f_2 tab) {
-                tab.l(null);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                tab.setCustomView((View) null);
             }
 
             @Override
-            public void onTabReselected(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -135,10 +135,10 @@ public class QitaActivity extends BasicActivity {
         }
     }
 
-    public class ArticleAdapter extends l_2 {
+    public class ArticleAdapter extends FragmentPagerAdapter {
 
 
-        public ArticleAdapter(h_2 fm) {
+        public ArticleAdapter(FragmentManager fm) {
             super(fm);
         }
 

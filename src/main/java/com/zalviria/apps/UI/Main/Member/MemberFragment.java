@@ -25,7 +25,7 @@ import com.zalviria.apps.utils.Global;
 import com.zalviria.apps.utils.ImageTool;
 import com.zalviria.apps.utils.PreferencesUtil;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -127,7 +127,7 @@ public class MemberFragment extends BasicFragment {
     public void onResume() {
         super.onResume();
         String imgPath = Global.userInfo.getImgPath();
-        c_2.v(getActivity()).t(TextUtils.isEmpty(imgPath) ? getResources().getDrawable(R.mipmap.ic_app_yx) : imgPath).t0(iv_head);
+        Glide.with(getActivity()).load(TextUtils.isEmpty(imgPath) ? getResources().getDrawable(R.mipmap.ic_app_yx) : imgPath).into(iv_head);
 
     }
 

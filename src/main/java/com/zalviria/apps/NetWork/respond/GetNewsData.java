@@ -1,0 +1,8 @@
+package com.zalviria.apps.NetWork.respond;
+
+/** 消息 */
+public class GetNewsData {
+
+    public static class DataBean {
+    }
+}
