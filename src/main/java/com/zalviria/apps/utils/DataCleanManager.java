@@ -51,7 +51,7 @@ public class DataCleanManager {
     }
 
     /** 字节数显示成 B、KB、MB、GB */
-    public static String getFormatSize(double size) {
+    private static String getFormatSize(double size) {
         String[] units = {"B", "KB", "MB", "GB"};
         int unit = 0;
         while (size >= 1024 && unit < units.length - 1) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /** 登录信息保存在 SharedPreferences "user" */
 public class PreferencesUtil {
-    public static final String TOKEN = "token";
+    private static final String TOKEN = "token";
 
     private static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("user", Context.MODE_PRIVATE);

@@ -104,7 +104,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                index = index + 10;
+                index = index + 1;
                 getInfo(index, selectName);
                 refreshlayout.finishLoadMore(1000);
             }
@@ -112,6 +112,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 data.clear();
+                index = 1;
                 getInfo(1, selectName);
                 refreshlayout.finishRefresh(1000);
             }
@@ -163,6 +164,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
                 return;
         }
         selectName = sortType;
+        index = 1;
         getInfo(index, sortType);
 
     }
