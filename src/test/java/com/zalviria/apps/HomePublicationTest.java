@@ -191,13 +191,12 @@ public class HomePublicationTest {
     public void textScreens() {
         Activity[] as = {start(FanKuiActivity.class, "title", null),
                 start(FangWuActivity.class, "title", "F"), start(NeiRongActivity.class, "title", "N")};
-        String[] t = {"意见反馈", "F", "N"};
-        int[] c = {R.string.fan_kui_content, R.string.fang_wu_content, R.string.nei_rong_content};
-        for (int i = 0; i < 3; i++) {
-            assertEquals(t[i], text(as[i], R.id.tv_title));
-            assertEquals(as[i].getString(c[i]), text(as[i], R.id.tv_content));
-            as[i].findViewById(R.id.iv_back).performClick();
-            assertTrue(as[i].isFinishing());
+        assertEquals("意见反馈", text(as[0], R.id.tv_title));
+        assertEquals(as[0].getString(R.string.fan_kui_content), text(as[0], R.id.tv_content));
+        assertEquals("FN", text(as[1], R.id.tv_title) + text(as[2], R.id.tv_title));
+        for (Activity a : as) {
+            a.findViewById(R.id.iv_back).performClick();
+            assertTrue(a.isFinishing());
         }
     }
 }

@@ -1,26 +1,7 @@
 package com.zalviria.apps.UI.Main.Shopping;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
+import com.zalviria.apps.UI.Main.Publication.NoInfoActivity;
 
-import com.zalviria.apps.R;
-import com.zalviria.apps.UI.Basic.BasicActivity;
-
-/** 内容页，标题由 "title" 给出 */
-public class NeiRongActivity extends BasicActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_text);
-        findViewById(R.id.iv_back).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
-        ((TextView) findViewById(R.id.tv_content)).setText(R.string.nei_rong_content);
-    }
-
-    @Override
-    public void onClick(View view) {
-        finish();
-    }
+/** 内容页：标题由 "title" 给出，暂无信息 */
+public class NeiRongActivity extends NoInfoActivity {
 }
