@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -117,6 +118,9 @@ public class LoginTest {
         f.findViewById(R.id.tv_send_out).performClick();
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals(f.getString(R.string.input_code), text(f, R.id.tv_show_hint));
+        ((EditText) f.findViewById(R.id.et_email_code)).setText("123");
+        f.findViewById(R.id.tv_send_out).performClick();
+        assertEquals("Hãy nhập captcha chính xác", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -129,8 +133,13 @@ public class LoginTest {
     }
 
     @Test
-    public void mainTabsSwitchFragments() {
-        MainActivity m = Robolectric.setupActivity(MainActivity.class);
+    public void mainTabsSwitchFragmentsAlsoWhenRecreated() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        mainTabsSwitchFragments(c.get());
+        mainTabsSwitchFragments(c.recreate().get());
+    }
+
+    private static void mainTabsSwitchFragments(MainActivity m) {
         TabLayout tabs = m.findViewById(R.id.tl_main);
         Class<?>[] kinds = {HomeFragment.class, PublicationFragment.class, MemberFragment.class};
         Fragment[] shown = new Fragment[3];

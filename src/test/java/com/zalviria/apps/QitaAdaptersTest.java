@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,16 +76,15 @@ public class QitaAdaptersTest {
 
     @Test
     public void shenFenRejectsEmptyPartialAndWrongValues() {
-        shenFen("", "", "");
-        assertEquals("请将数据填写完整", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
-        for (String[] v : new String[][]{{"001", "", ""}, {"001", "147258", "1"}}) {
-            ShenFenActivity a = shenFen(v[0], v[1], v[2]);
-            assertTrue(Ui.dialog().isShowing());
-            assertEquals("身份验证失败", Ui.dialogText(R.id.tv_msg));
-            assertNull(shadowOf(a).getNextStartedActivity());
-            Ui.clickDialog(R.id.tv_positive);
+        for (String[] v : new String[][]{{"", "", ""}, {"001", "", ""}}) {
+            shenFen(v[0], v[1], v[2]);
+            assertEquals("请将数据填写完整", ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowDialog.getLatestDialog());
         }
+        ShenFenActivity a = shenFen("001", "147258", "1");
+        assertTrue(Ui.dialog().isShowing());
+        assertEquals("身份验证失败", Ui.dialogText(R.id.tv_msg));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -130,11 +130,17 @@ public class QitaAdaptersTest {
     }
 
     @Test
-    public void news3NewsAndNews4BindRows() {
-        RecyclerView rv = rows(new News3Adapter(host, new ArrayList<>(Arrays.asList(row("pic", "", "下载一"),
-                row("pic", "http://api.shop.example/p.png", "下载二"))), (p, v) -> clicks.add(p)));
+    public void news3NewsAndNews4BindRows() throws Exception {
+        News3Adapter news3 = new News3Adapter(host, new ArrayList<>(Arrays.asList(row("pic", "", "下载一"),
+                row("pic", "android.resource://com.zalviria.apps/" + R.drawable.ic_arrow_up, "下载二"))), (p, v) -> clicks.add(p));
+        RecyclerView rv = rows(news3);
         assertEquals("下载二", text(rv, 1, R.id.tv_title));
         rv.getChildAt(1).findViewById(R.id.cl_tiyu).performClick();
+        // the row reused for an item without a picture no longer shows the last one
+        ImageView pic = rv.getChildAt(1).findViewById(R.id.iv_pic);
+        Ui.waitUntil(() -> pic.getDrawable() != null);
+        news3.onBindViewHolder((News3Adapter.ViewHolder) rv.getChildViewHolder(rv.getChildAt(1)), 0);
+        assertNull(pic.getDrawable());
 
         rv = rows(new NewsAdapter(host, new ArrayList<>(Arrays.asList(row("imgs", (Object) "", "选一"),
                 row("imgs", (Object) "", "选二"))), (p, v) -> clicks.add(p)));

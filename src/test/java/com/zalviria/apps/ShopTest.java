@@ -21,6 +21,10 @@ import com.zalviria.apps.UI.Main.Publication.PaiDanInfoActivity;
 
 import api.ApiServer;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+
 import java.time.Duration;
 
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -158,7 +163,7 @@ public class ShopTest {
     public void goodsDetailBuysThroughParameterDialogAndDials() throws Exception {
         Activity a = detail("1001");
         assertEquals("东北大米 5kg", text(a, R.id.tv_title));
-        assertTrue(text(a, R.id.tv_price).contains("49.9"));
+        assertEquals("￥49.90", text(a, R.id.tv_price));
         assertEquals("1/1", text(a, R.id.tv_current));
         a.findViewById(R.id.rl_contact).performClick();
         Intent dial = shadowOf(a).getNextStartedActivity();
@@ -177,6 +182,39 @@ public class ShopTest {
         assertTrue(Ui.dialogText(R.id.tv_msg).startsWith("已提交"));
         Ui.clickDialog(R.id.tv_positive);
         assertTrue(a.isFinishing());
+    }
+
+    /** Starts c with every http request answered by status and body (status 0: refused) and waits for its error toast. */
+    private static Activity failing(Class<? extends Activity> c, Intent i, int status, String body) throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", x -> {
+            x.sendResponseHeaders(status, body.isEmpty() ? -1 : body.length());
+            x.getResponseBody().write(body.getBytes());
+            x.close();
+        });
+        server.start();
+        System.setProperty("http.proxyPort", status == 0 ? "1" : "" + server.getAddress().getPort());
+        ShadowToast.reset();
+        try {
+            Activity a = start(c, i);
+            Ui.waitUntil(() -> ShadowToast.shownToastCount() > 0);
+            return a;
+        } finally {
+            server.stop(0);
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    @Test
+    public void failedOrBadAnswersEndLoadingWithAToast() throws Exception {
+        Intent goods = new Intent().putExtra("id", 1);
+        for (int status : new int[]{0, 500}) {
+            shop = failing(ChangJiaInfoActivity.class, goods, status, "");
+            Ui.waitUntil(() -> !Ui.dialog().isShowing());
+        }
+        failing(GoodsDetailActivity.class, new Intent().putExtra("id", "1001"), 502, "<html>Bad Gateway</html>");
+        failing(PaiDanActivity.class, new Intent(), 200, "{}");
     }
 
     @Test

@@ -40,6 +40,8 @@ public class News3Adapter extends RecyclerView.Adapter<News3Adapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, final int i) {
         if (!"".equals(datas.get(i).get("pic"))) {
             Glide.with(context).load(datas.get(i).get("pic")).into(holder.iv_pic);
+        } else {
+            Glide.with(context).clear(holder.iv_pic);
         }
         holder.tv_title.setText("" + datas.get(i).get("name"));
         holder.cl_tiyu.setOnClickListener(new View.OnClickListener() {

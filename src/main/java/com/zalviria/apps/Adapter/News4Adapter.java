@@ -30,13 +30,13 @@ public class News4Adapter extends RecyclerView.Adapter<News4Adapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return datas.size();
+        return datas.size() == 0 ? 1 : datas.size();
     }
 
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(ViewHolder holder, final int i) {
-        holder.tv_text.setText(datas.get(i));
+        holder.tv_text.setText(datas.size() == 0 ? "" : datas.get(i));
 
         holder.ll_huanying.setVisibility(datas.size()==0 ?View.VISIBLE:View.GONE );
         holder.ll_benren.setVisibility(datas.size()==0 ?View.GONE:View.VISIBLE );

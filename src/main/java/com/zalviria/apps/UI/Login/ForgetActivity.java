@@ -27,6 +27,7 @@ public class ForgetActivity extends BasicActivity {
     private String email, email_code;
     private Context context = this;
     private int code;
+    private CountDownTimer timer;
     private void showDialog(String title){
         new MyDialog(this).builder()
                 .setIcon(getDrawable(R.mipmap.app_icon))
@@ -49,15 +50,15 @@ public class ForgetActivity extends BasicActivity {
                 if(TextUtils.isEmpty(email_code)){
                     ll_email.setVisibility(View.VISIBLE);
                     tv_show_hint.setText(getResourcesString(R.string.input_code));
-                }else if(email_code.equals(code)){
+                }else if(!email_code.equals(String.valueOf(code))){
                     showToast("Hãy nhập captcha chính xác");
                 }
                 break;
             case R.id.tv_send_code:
-                if(TextUtils.isEmpty(email)){
+                if(TextUtils.isEmpty(email) || !Regexp.isEmail(email)){
                     showToast("请输入正确邮箱");
                 }else {
-                    CountDownTimer timer = new CountDownTimer(60000,1000) {
+                    timer = new CountDownTimer(60000,1000) {
                         @Override
                         public void onTick(long l) {
                             tv_send_code.setText(getResourcesString(R.string.again_send));
@@ -121,5 +122,13 @@ public class ForgetActivity extends BasicActivity {
         iv_error = findViewById(R.id.iv_error);
         tv_send_code = findViewById(R.id.tv_send_code);
         tv_send_code.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.zalviria.apps.UI.Main;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,6 +24,13 @@ public class MainActivity extends BasicActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // 重建时沿用系统恢复的页面，不再另加新的
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = (BasicFragment) restored;
+            }
+        }
         TabLayout tl_main = findViewById(R.id.tl_main);
         tl_main.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -55,7 +63,7 @@ public class MainActivity extends BasicActivity {
             transaction.show(fragment);
             fragment.reShow();
         } else {
-            transaction.add(R.id.fl_content, fragment);
+            transaction.add(R.id.fl_content, fragment, "tab" + index);
         }
         transaction.commit();
     }

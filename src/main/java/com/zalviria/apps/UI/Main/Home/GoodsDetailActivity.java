@@ -33,6 +33,7 @@ import com.zalviria.apps.UI.View.MyCancelDialog;
 import com.zalviria.apps.UI.View.MyDialog;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import okhttp3.Call;
@@ -133,7 +134,17 @@ public class GoodsDetailActivity extends BasicActivity {
                 final ChangjiaInfoData.DataBean dataBean;
 
                 Type type =new TypeToken<ChangjiaInfoData>(){}.getType();
-                ChangjiaInfoData newsInfo = new Gson().fromJson(data, type);
+                ChangjiaInfoData newsInfo;
+                try {
+                    newsInfo = new Gson().fromJson(data, type);
+                } catch (JsonParseException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if (!response.isSuccessful() || newsInfo == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                  dataBean= newsInfo.getData();
 
                 runOnUiThread(new Runnable() {
@@ -180,7 +191,7 @@ public class GoodsDetailActivity extends BasicActivity {
         rlContainer.setLayoutParams(layoutParams);
         ivPic_.setLayoutParams(layoutParams);
 
-        String s = "\uffe5" + money;
+        String s = "\uffe5" + String.format("%.2f", money);
         SpannableString spannableString = new SpannableString(s);
 
         AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(12, true);

@@ -15,6 +15,7 @@ import com.zalviria.apps.UI.Basic.BasicActivity;
 import com.zalviria.apps.UI.Main.Publication.PaiDanInfoActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import okhttp3.Call;
@@ -65,7 +66,17 @@ public class PaiDanActivity extends BasicActivity {
 
 
                 Type type =new TypeToken<JianZhiData>(){}.getType();
-                JianZhiData newsInfo = new Gson().fromJson(data, type);
+                JianZhiData newsInfo;
+                try {
+                    newsInfo = new Gson().fromJson(data, type);
+                } catch (JsonParseException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if (!response.isSuccessful() || newsInfo == null || newsInfo.getDjList() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 List<JianZhiData.DjListDTO> djListDTO= newsInfo.getDjList();
                 for (JianZhiData.DjListDTO infoDataBean : djListDTO) {
                     datas.add(infoDataBean);

@@ -25,7 +25,7 @@ public class QitaActivity extends BasicActivity {
     public static final String SEND_EXAMINE_3 = "3";
 
     private ArrayList<String> mTitles = new ArrayList<>();
-    private static ArrayList<ItemFragment> mFragments = new ArrayList<>();
+    private ArrayList<ItemFragment> mFragments = new ArrayList<>();
     private TabLayout mTabLayout;
     private ViewPager mVpContent;
     private TextView tv_title;

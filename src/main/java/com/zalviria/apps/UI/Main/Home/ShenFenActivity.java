@@ -53,7 +53,7 @@ public class ShenFenActivity extends BasicActivity {
                 String string_pwd = getEditText(ed_pwd);
                 String string_bumen = getEditText(ed_bumen);
                 String string_number = getEditText(ed_number);
-                if(TextUtils.isEmpty(string_pwd)&&TextUtils.isEmpty(string_bumen)&&TextUtils.isEmpty(string_number)){
+                if(TextUtils.isEmpty(string_pwd)||TextUtils.isEmpty(string_bumen)||TextUtils.isEmpty(string_number)){
                     showToast("请将数据填写完整");
                     return;
                 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -51,7 +52,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
     private LinearLayout ll_item;
     private int index = 1;
     private ImageView iv_jiage;
-    private String selectName;
+    private String selectName = "";
     private boolean isName;
 
 
@@ -68,6 +69,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
                              @Override
                              public void onFailure(Call call, IOException e) {
                                  showToast(e.toString());
+                                 dismissLoading();
                              }
 
                              @Override
@@ -76,11 +78,21 @@ public class ChangJiaInfoActivity extends BasicActivity {
                                  Type type = new TypeToken<ShangPingData>(){
                                  }.getType();
                                  Gson gson = new Gson();
-                                 ShangPingData shangPingData = gson.fromJson(result,type);
-                             data.addAll(shangPingData.getData().getList());
+                                 final ShangPingData shangPingData;
+                                 try {
+                                     shangPingData = gson.fromJson(result,type);
+                                 } catch (JsonParseException e) {
+                                     onFailure(call, new IOException(e));
+                                     return;
+                                 }
+                                 if (!response.isSuccessful() || shangPingData == null || shangPingData.getData() == null) {
+                                     onFailure(call, new IOException("HTTP " + response.code()));
+                                     return;
+                                 }
                                  runOnUiThread(new Runnable() {
                                      @Override
                                      public void run() {
+                                         data.addAll(shangPingData.getData().getList());
                                          ll_item.setVisibility(data.size()>0?View.GONE:View.VISIBLE);
                                          adapter.setDatas(data);
                                          dismissLoading();
@@ -150,6 +162,8 @@ public class ChangJiaInfoActivity extends BasicActivity {
             case R.id.ll_jiage:
                 data.clear();
                 tv_zonghe.setTextColor(getResources().getColor(R.color.black));
+                tv_xiaoliang.setTextColor(getResources().getColor(R.color.black));
+                tv_shangp.setTextColor(getResources().getColor(R.color.black));
                 tv_jiage.setTextColor(getResources().getColor(R.color.colorAccent));
                 isName = !isName;
                 Glide.with(ChangJiaInfoActivity.this).load(isName?getResources().getDrawable(R.drawable.ic_arrow_up):getResources().getDrawable(R.drawable.ic_arrow_down_coloa)).into( iv_jiage);
