@@ -185,7 +185,7 @@ public class ShopTest {
     }
 
     /** Starts c with every http request answered by status and body (status 0: refused) and waits for its error toast. */
-    private static Activity failing(Class<? extends Activity> c, Intent i, int status, String body) throws Exception {
+    private static void failing(Class<? extends Activity> c, Intent i, int status, String body) throws Exception {
         String port = System.getProperty("http.proxyPort");
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", x -> {
@@ -197,9 +197,8 @@ public class ShopTest {
         System.setProperty("http.proxyPort", status == 0 ? "1" : "" + server.getAddress().getPort());
         ShadowToast.reset();
         try {
-            Activity a = start(c, i);
+            start(c, i);
             Ui.waitUntil(() -> ShadowToast.shownToastCount() > 0);
-            return a;
         } finally {
             server.stop(0);
             System.setProperty("http.proxyPort", port);
@@ -210,7 +209,7 @@ public class ShopTest {
     public void failedOrBadAnswersEndLoadingWithAToast() throws Exception {
         Intent goods = new Intent().putExtra("id", 1);
         for (int status : new int[]{0, 500}) {
-            shop = failing(ChangJiaInfoActivity.class, goods, status, "");
+            failing(ChangJiaInfoActivity.class, goods, status, "");
             Ui.waitUntil(() -> !Ui.dialog().isShowing());
         }
         failing(GoodsDetailActivity.class, new Intent().putExtra("id", "1001"), 502, "<html>Bad Gateway</html>");
