@@ -79,7 +79,7 @@ public class QitaActivity extends BasicActivity {
 
         TabLayout.Tab selectedTab = mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition());
         selectedTab.setCustomView(R.layout.item_tab);
-        TextView tv11 = (TextView) selectedTab.getCustomView().findViewById(R.id.tv_tab);
+        TextView tv11 = selectedTab.getCustomView().findViewById(R.id.tv_tab);
         tv11.setText(selectedTab.getText());
         /**
          * 监听TabLayout的Item的选择状态，选中时换成自定义布局，非选中时还原
@@ -88,7 +88,7 @@ public class QitaActivity extends BasicActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 tab.setCustomView(R.layout.item_tab);
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
+                TextView textView = tab.getCustomView().findViewById(R.id.tv_tab);
                 textView.setText(tab.getText().toString());
                 position = tab.getPosition();
             }

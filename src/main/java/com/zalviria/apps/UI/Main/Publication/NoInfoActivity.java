@@ -28,8 +28,8 @@ public class NoInfoActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_info);
         findViewById(R.id.iv_back).setOnClickListener(this);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        cl_no_info = (ConstraintLayout) findViewById(R.id.cl_no_info);
+        tv_title = findViewById(R.id.tv_title);
+        cl_no_info = findViewById(R.id.cl_no_info);
         String title = getIntent().getStringExtra("title");
         String index = getIntent().getStringExtra("index");
         tv_title.setText(!TextUtils.isEmpty(index)?switchIndex(index):title);

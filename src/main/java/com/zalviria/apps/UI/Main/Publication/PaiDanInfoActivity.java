@@ -71,15 +71,15 @@ public class PaiDanInfoActivity extends BasicActivity {
         address = getIntent().getStringExtra("address");
         text = getIntent().getStringExtra("text");
         nike_name = getIntent().getStringExtra("nike_name");
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_jiage = (TextView) findViewById(R.id.tv_jiage);
-        tv_address = (TextView) findViewById(R.id.tv_address);
-        tv_jianjie = (TextView) findViewById(R.id.tv_jianjie);
-        tv_nian = (TextView) findViewById(R.id.tv_nian);
-        tv_nick_name = (TextView) findViewById(R.id.tv_nick_name);
-        tv_text = (TextView) findViewById(R.id.tv_text);
-        tv_text_2 = (TextView) findViewById(R.id.tv_text_2);
+        tv_title = findViewById(R.id.tv_title);
+        tv_name = findViewById(R.id.tv_name);
+        tv_jiage = findViewById(R.id.tv_jiage);
+        tv_address = findViewById(R.id.tv_address);
+        tv_jianjie = findViewById(R.id.tv_jianjie);
+        tv_nian = findViewById(R.id.tv_nian);
+        tv_nick_name = findViewById(R.id.tv_nick_name);
+        tv_text = findViewById(R.id.tv_text);
+        tv_text_2 = findViewById(R.id.tv_text_2);
 
         tv_title.setText("兼职介绍");
         tv_name.setText(title);
