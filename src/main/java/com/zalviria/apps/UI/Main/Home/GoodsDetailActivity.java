@@ -118,11 +118,11 @@ public class GoodsDetailActivity extends BasicActivity {
 
     private void getData( String goodsId){
         OkHttpClient okHttpClient = new OkHttpClient();
-        Request.Builder  request = new Request.Builder();
-        request.get();
-        request.url("http://buyerapi.zofmall.com/wap/goods/goods?goodsId=" + goodsId);
+        Request.Builder builder = new Request.Builder();
+        builder.get();
+        builder.url("http://buyerapi.zofmall.com/wap/goods/goods?goodsId=" + goodsId);
 
-        okHttpClient.newCall(request.build()).enqueue(new Callback() {
+        okHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, IOException e) {
                 showToast(e.toString());
@@ -134,18 +134,18 @@ public class GoodsDetailActivity extends BasicActivity {
                 final ChangjiaInfoData.DataBean dataBean;
 
                 Type type =new TypeToken<ChangjiaInfoData>(){}.getType();
-                ChangjiaInfoData newsInfo;
+                ChangjiaInfoData changjiaInfoData;
                 try {
-                    newsInfo = new Gson().fromJson(data, type);
+                    changjiaInfoData = new Gson().fromJson(data, type);
                 } catch (JsonParseException e) {
                     onFailure(call, new IOException(e));
                     return;
                 }
-                if (!response.isSuccessful() || newsInfo == null) {
+                if (!response.isSuccessful() || changjiaInfoData == null) {
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
-                 dataBean= newsInfo.getData();
+                dataBean = changjiaInfoData.getData();
 
                 runOnUiThread(new Runnable() {
                     @Override

@@ -46,15 +46,15 @@ public class PaiDanActivity extends BasicActivity {
         rv_tuijian = findViewById(R.id.rv_tuijian);
         tv_title.setText(title);
         initAdapter();
-        getJianShenInfo();
+        getJianZhiInfo();
     }
 
-    private void getJianShenInfo() {
+    private void getJianZhiInfo() {
         OkHttpClient okHttpClient = new OkHttpClient();
-        Request.Builder  request = new Request.Builder();
-        request.get();
-        request.url("http://dog.hotbuybuy.com/api/dog/list/1/0");
-        okHttpClient.newCall(request.build()).enqueue(new Callback() {
+        Request.Builder builder = new Request.Builder();
+        builder.get();
+        builder.url("http://dog.hotbuybuy.com/api/dog/list/1/0");
+        okHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, IOException e) {
                 showToast(e.toString());
@@ -66,18 +66,18 @@ public class PaiDanActivity extends BasicActivity {
 
 
                 Type type =new TypeToken<JianZhiData>(){}.getType();
-                JianZhiData newsInfo;
+                JianZhiData jianZhiData;
                 try {
-                    newsInfo = new Gson().fromJson(data, type);
+                    jianZhiData = new Gson().fromJson(data, type);
                 } catch (JsonParseException e) {
                     onFailure(call, new IOException(e));
                     return;
                 }
-                if (!response.isSuccessful() || newsInfo == null || newsInfo.getDjList() == null) {
+                if (!response.isSuccessful() || jianZhiData == null || jianZhiData.getDjList() == null) {
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
-                List<JianZhiData.DjListDTO> djListDTO= newsInfo.getDjList();
+                List<JianZhiData.DjListDTO> djListDTO= jianZhiData.getDjList();
                 for (JianZhiData.DjListDTO infoDataBean : djListDTO) {
                     datas.add(infoDataBean);
                 }

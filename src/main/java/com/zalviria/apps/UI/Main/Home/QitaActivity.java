@@ -79,8 +79,8 @@ public class QitaActivity extends BasicActivity {
 
         TabLayout.Tab selectedTab = mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition());
         selectedTab.setCustomView(R.layout.item_tab);
-        TextView tv11 = selectedTab.getCustomView().findViewById(R.id.tv_tab);
-        tv11.setText(selectedTab.getText());
+        TextView tv_tab = selectedTab.getCustomView().findViewById(R.id.tv_tab);
+        tv_tab.setText(selectedTab.getText());
         /**
          * 监听TabLayout的Item的选择状态，选中时换成自定义布局，非选中时还原
          */

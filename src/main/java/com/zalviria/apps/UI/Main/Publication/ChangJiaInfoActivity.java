@@ -52,8 +52,8 @@ public class ChangJiaInfoActivity extends BasicActivity {
     private LinearLayout ll_item;
     private int index = 1;
     private ImageView iv_jiage;
-    private String selectName = "";
-    private boolean isName;
+    private String selectedSort = "";
+    private boolean isPriceAsc;
 
 
     private void getInfo(int index,String sortType) {
@@ -117,7 +117,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 index = index + 1;
-                getInfo(index, selectName);
+                getInfo(index, selectedSort);
                 refreshlayout.finishLoadMore(1000);
             }
 
@@ -125,7 +125,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 data.clear();
                 index = 1;
-                getInfo(1, selectName);
+                getInfo(1, selectedSort);
                 refreshlayout.finishRefresh(1000);
             }
         });
@@ -165,9 +165,9 @@ public class ChangJiaInfoActivity extends BasicActivity {
                 tv_xiaoliang.setTextColor(getResources().getColor(R.color.black));
                 tv_shangp.setTextColor(getResources().getColor(R.color.black));
                 tv_jiage.setTextColor(getResources().getColor(R.color.colorAccent));
-                isName = !isName;
-                Glide.with(ChangJiaInfoActivity.this).load(isName?getResources().getDrawable(R.drawable.ic_arrow_up):getResources().getDrawable(R.drawable.ic_arrow_down_coloa)).into( iv_jiage);
-                sortType=isName?"price_asc":"price_desc";
+                isPriceAsc = !isPriceAsc;
+                Glide.with(ChangJiaInfoActivity.this).load(isPriceAsc?getResources().getDrawable(R.drawable.ic_arrow_up):getResources().getDrawable(R.drawable.ic_arrow_down_coloa)).into( iv_jiage);
+                sortType=isPriceAsc?"price_asc":"price_desc";
                 break;
             case R.id.tv_shangp:
                 initSizeView();
@@ -177,7 +177,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
             default:
                 return;
         }
-        selectName = sortType;
+        selectedSort = sortType;
         index = 1;
         getInfo(index, sortType);
 
@@ -190,7 +190,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
         tv_jiage.setTextColor(getResources().getColor(R.color.black));
         Glide.with(ChangJiaInfoActivity.this).load(getResources().getDrawable(R.drawable.ic_arrow_down)).into( iv_jiage);
         tv_shangp.setTextColor(getResources().getColor(R.color.black));
-        isName=false;
+        isPriceAsc=false;
     }
 
     @Override

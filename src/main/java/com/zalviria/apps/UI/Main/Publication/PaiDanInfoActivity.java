@@ -13,7 +13,7 @@ import com.zalviria.apps.utils.DataCleanManager;
 
 public class PaiDanInfoActivity extends BasicActivity {
     private Context mContext = PaiDanInfoActivity.this;
-    private String title;
+    private String name;
     private String jiage;
     private String address;
     private String text;
@@ -66,7 +66,7 @@ public class PaiDanInfoActivity extends BasicActivity {
         findViewById(R.id.tv_lianxi).setOnClickListener(this);
         findViewById(R.id.tv_yuyue).setOnClickListener(this);
 
-        title = getIntent().getStringExtra("name");
+        name = getIntent().getStringExtra("name");
         jiage = getIntent().getStringExtra("money");
         address = getIntent().getStringExtra("address");
         text = getIntent().getStringExtra("text");
@@ -82,7 +82,7 @@ public class PaiDanInfoActivity extends BasicActivity {
         tv_text_2 = findViewById(R.id.tv_text_2);
 
         tv_title.setText("兼职介绍");
-        tv_name.setText(title);
+        tv_name.setText(name);
         tv_jiage.setText(jiage);
         tv_address.setText(address);
         tv_nick_name.setText(nike_name);
