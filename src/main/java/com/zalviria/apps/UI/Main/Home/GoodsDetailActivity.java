@@ -162,8 +162,8 @@ public class GoodsDetailActivity extends BasicActivity {
                             shangPingInfoData.setTitle(dataBean.getGoodsName());
 
                         } else {
-                            final MyDialog builder = new MyDialog(GoodsDetailActivity.this).builder();
-                            builder.setIcon(getDrawable(R.mipmap.ic_app_yx))
+                            new MyDialog(GoodsDetailActivity.this).builder()
+                                    .setIcon(getDrawable(R.mipmap.ic_app_yx))
                                     .setMsg("\u8be5\u5546\u54c1\u5df2\u4e0b\u67b6")
                                     .setPositiveButton(getResourcesString(R.string.confirm), R.color.white, new View.OnClickListener() {
                                         @Override
@@ -269,15 +269,15 @@ public class GoodsDetailActivity extends BasicActivity {
                     choiceParameterDialog = new ChoiceParameterDialog(this, Generater.GenerateParam(), shangPingInfoData, new ChoiceParameterDialog.OnClickListeners() {
                         @Override
                         public void OnClick(View view) {
-                            final MyCancelDialog myDialog = new MyCancelDialog(GoodsDetailActivity.this).builder();
-                            myDialog.setTitle(getString(R.string.hint))
+                            new MyCancelDialog(GoodsDetailActivity.this).builder()
+                                    .setTitle(getString(R.string.hint))
                                     .setMsg("\u662f\u5426\u8d2d\u4e70\u6b64\u4ea7\u54c1").setCancelable(false)
                                     .setNegativeButton(getString(R.string.cancel), null)
                                     .setPositiveButton(getString(R.string.confirm), R.color.white, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            final MyDialog builder = new MyDialog(GoodsDetailActivity.this).builder();
-                                            builder.setIcon(getDrawable(R.mipmap.ic_app_yx))
+                                            new MyDialog(GoodsDetailActivity.this).builder()
+                                                    .setIcon(getDrawable(R.mipmap.ic_app_yx))
                                                     .setMsg("\u5df2\u63d0\u4ea4\uff0c\u8bf7\u7b49\u5f85\u793e\u533a\u5de5\u4f5c\u4eba\u5458\u4e0e\u4f60\u8054\u7cfb")
                                                     .setPositiveButton(getResourcesString(R.string.confirm), R.color.white, new View.OnClickListener() {
                                                         @Override

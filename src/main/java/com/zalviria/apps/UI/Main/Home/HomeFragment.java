@@ -122,15 +122,15 @@ public class HomeFragment extends BasicFragment {
         Intent inten;
         switch (view.getId()) {
             case R.id.ll_shenfen:
-                MyDialog builder0 = new MyDialog(getActivity()).builder();
-                builder0.setIcon(getActivity().getDrawable(R.mipmap.ic_app_yx))
+                new MyDialog(getActivity()).builder()
+                        .setIcon(getActivity().getDrawable(R.mipmap.ic_app_yx))
                         .setMsg("\u6b22\u8fce\u60a8\u7f16\u53f7\u4e3a\uff1a001\u7684\u4e1a\u4e3b\u56de\u5bb6")
                         .setPositiveButton(getString(R.string.confirm), R.color.white,null)
                         .show();
                 break;
             case R.id.ll_daka:
-                MyDialog builder = new MyDialog(getActivity()).builder();
-                builder.setTitle(getString(R.string.hint))
+                new MyDialog(getActivity()).builder()
+                        .setTitle(getString(R.string.hint))
                         .setMsg("\u6253\u5361\u6210\u529f,\u5f53\u524d\u7684\u65f6\u95f4\u4e3a"+(new SimpleDateFormat("HH:mm:ss").format(new Date( System.currentTimeMillis()))), R.color.black)
                         .setPositiveButton(getString(R.string.confirm), R.color.white, null)
                         .show();
@@ -148,8 +148,8 @@ public class HomeFragment extends BasicFragment {
                 startActivity(inten);
                 break;
             case R.id.ll_xiuli:
-                MyCancelDialog builder1 = new MyCancelDialog(getActivity()).builder();
-                builder1.setTitle(getString(R.string.hint))
+                new MyCancelDialog(getActivity()).builder()
+                        .setTitle(getString(R.string.hint))
                         .setMsg("\u662f\u5426\u62e8\u6253\u5c0f\u533a\u7269\u4e1a\u7535\u8bdd", R.color.black)
                         .setNegativeButton(getString(R.string.cancel), R.color.black, null)
                         .setPositiveButton(getString(R.string.confirm), R.color.white, new View.OnClickListener() {

@@ -59,8 +59,7 @@ public class ShenFenActivity extends BasicActivity {
                 }
 
                 if(!string_bumen.equals("001")||!string_number.equals("147258")||!string_pwd.equals("1231232")){
-                    MyDialog dialog = new MyDialog(this);
-                    dialog.builder()
+                    new MyDialog(this).builder()
                             .setTitle("提示")
                             .setMsg("身份验证失败", R.color.black)
                             .setPositiveButton(getResources().getString(R.string.confirm), R.color.white, null)

@@ -63,9 +63,6 @@ public class MemberFragment extends BasicFragment {
     @Override
     public void onClick(View view) {
         Intent intent = null;
-        MyCancelDialog dialog = null;
-        String positiveButton = null;
-        View.OnClickListener onClickListener = null;
         switch (view.getId()) {
             case R.id.ll_privacy:
                 intent = new Intent(getActivity(), PrivacyActivity.class);
@@ -74,43 +71,38 @@ public class MemberFragment extends BasicFragment {
                 intent = new Intent(getActivity(), UserAgreementActivity.class);
                 break;
             case R.id.ll_logout:
-                dialog = new MyCancelDialog(getActivity()).builder()
+                new MyCancelDialog(getActivity()).builder()
                         .setTitle(getString(R.string.logout))
                         .setMsg(getString(R.string.logout_msg))
-                        .setNegativeButton(getString(R.string.cancel), R.color.black, null);
-                positiveButton = getString(R.string.confirm);
-                onClickListener = new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        MyDialog dialog = new MyDialog(getActivity());
-                        dialog.builder()
-                                .setIcon(getActivity().getDrawable(R.mipmap.ic_app_yx))
-                                .setMsg("该账号为管理员账号,暂无权限注销")
-                                .setPositiveButton(getActivity().getString(R.string.confirm), R.color.white, null)
-                                .show();
-                    }
-                };
-                dialog.setPositiveButton(positiveButton, R.color.white, onClickListener)
+                        .setNegativeButton(getString(R.string.cancel), R.color.black, null)
+                        .setPositiveButton(getString(R.string.confirm), R.color.white, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                new MyDialog(getActivity()).builder()
+                                        .setIcon(getActivity().getDrawable(R.mipmap.ic_app_yx))
+                                        .setMsg("该账号为管理员账号,暂无权限注销")
+                                        .setPositiveButton(getActivity().getString(R.string.confirm), R.color.white, null)
+                                        .show();
+                            }
+                        })
                         .show();
                 return;
             case R.id.iv_head:
                 intent = new Intent(getActivity(), UserInfoActivity.class).putExtra("head", Global.userInfo.getImgPath());
                 break;
             case R.id.ll_tuichu:
-                dialog = new MyCancelDialog(getActivity()).builder()
+                new MyCancelDialog(getActivity()).builder()
                         .setTitle("退出")
                         .setMsg("是否退出此账号")
-                        .setNegativeButton(getString(R.string.cancel), R.color.black, null);
-                positiveButton = getString(R.string.confirm);
-                onClickListener = new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        PreferencesUtil.logout(getContext());
-                        startActivity(new Intent(getActivity(), LoginActivity.class));
-                        getActivity().finish();
-                    }
-                };
-                dialog.setPositiveButton(positiveButton, R.color.white, onClickListener)
+                        .setNegativeButton(getString(R.string.cancel), R.color.black, null)
+                        .setPositiveButton(getString(R.string.confirm), R.color.white, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                PreferencesUtil.logout(getContext());
+                                startActivity(new Intent(getActivity(), LoginActivity.class));
+                                getActivity().finish();
+                            }
+                        })
                         .show();
                 return;
             case R.id.ll_seeting:
