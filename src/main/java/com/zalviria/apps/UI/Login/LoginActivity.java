@@ -68,7 +68,7 @@ public class LoginActivity extends BasicActivity {
         pwd_err.setVisibility(View.GONE);
         tv_add_number = findViewById(R.id.tv_register);
         tv_add_number.setOnClickListener(this);
-        tv_add_number.getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG );
+        tv_add_number.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tv_add_number.setOnClickListener(this);
     }
 

@@ -33,7 +33,7 @@ public class PaiDanActivity extends BasicActivity {
     private TextView tv_title;
     private RecyclerView rv_tuijian;
 
-    private ArrayList<JianZhiData.DjListDTO> datas=new ArrayList<JianZhiData.DjListDTO>();;
+    private ArrayList<JianZhiData.DjListDTO> datas = new ArrayList<>();
     private HuWaiAdapter newAdapter;
 
     @Override

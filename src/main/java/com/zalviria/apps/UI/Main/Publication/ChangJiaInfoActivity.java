@@ -125,7 +125,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 data.clear();
                 index = 1;
-                getInfo(1, selectedSort);
+                getInfo(index, selectedSort);
                 refreshlayout.finishRefresh(1000);
             }
         });
