@@ -56,7 +56,7 @@ public class MemberTest {
     public void memberShowsHeadAndOpensItsScreens() throws Exception {
         MainActivity a = member();
         ImageView head = a.findViewById(R.id.iv_head);
-        // Glide's default head, fitted to the view (the layout's own src is 1x1)
+        // Glide's default head, fitted to the view (the layout's own src is a shape)
         Ui.waitUntil(() -> head.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == head.getWidth());
         assertEquals(PrivacyActivity.class.getName(), opened(a, R.id.ll_privacy));
